@@ -50,6 +50,7 @@ public class RenreNex implements ModInitializer {
 		TemperatureModeRegistry.register("circular",TemperatureCalculator::calculateCircular);
 		TemperatureModeRegistry.register("banded",TemperatureCalculator::calculateBanded);
 		TemperatureModeRegistry.register("square6", TemperatureCalculator::calculateSquare6);
+		TemperatureModeRegistry.register("circular6", TemperatureCalculator::calculateCircular);
 
 		HumidityModeRegistry.register("default", HumidityCalculator::calculateDefault);
 		HumidityModeRegistry.register("simplified", HumidityCalculator::calculateSimplified);
@@ -57,6 +58,7 @@ public class RenreNex implements ModInitializer {
 		HumidityModeRegistry.register("circular", HumidityCalculator::calculateCircular);
 		HumidityModeRegistry.register("banded", HumidityCalculator::calculateBanded);
 		HumidityModeRegistry.register("square6", HumidityCalculator::calculateSquare6);
+		HumidityModeRegistry.register("circular6", HumidityCalculator::calculateCircular);
 
 		LOGGER.info("RenreNex Loaded");
 		// CONFIG stays null until this runs.

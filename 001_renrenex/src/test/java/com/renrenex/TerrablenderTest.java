@@ -1,0 +1,33 @@
+package com.renrenex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.nio.file.Files;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+
+import org.junit.jupiter.api.Test;
+
+import stubs.fabric.Host;
+import stubs.launch.Launch;
+
+/**
+ * With TerraBlender loaded, the nether's getNoiseBiome answers from the vanilla climate too.
+ */
+class TerrablenderTest {
+
+    @Test
+    void netherGetNoiseBiomeIsVanilla() throws Throwable {
+        System.setProperty("fabric.configDir", Files.createTempDirectory("config").toString());
+        Launch.call(Host.launch("terrablender"), TerrablenderTest.class, "terrablender");
+    }
+
+    static void terrablender() throws Exception {
+        LaunchTest.initialize(null);
+        MinecraftServer server = Host.startServer(5);
+        ServerLevel nether = LaunchTest.level(server, 1);
+        assertEquals(LaunchTest.rawTemperature(nether).sampleValue(0, 64, 25000), LaunchTest.temperatures(nether, 25000)[2]);
+        assertEquals(0.8f, LaunchTest.temperatures(LaunchTest.level(server, 0), 25000)[2], 1e-6);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft (Mojang names; no registry serves it): only what part 001 calls.
+package net.minecraft.world.level.biome;
+
+public record Biome(String name) {}
