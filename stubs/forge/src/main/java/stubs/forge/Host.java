@@ -4,7 +4,6 @@ package stubs.forge;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -68,16 +67,11 @@ public class Host {
     }
 
     /**
-     * Constructs the @Mod classes of the mod's folder, registers its @Mod.EventBusSubscriber classes on
+     * Constructs the @Mod classes of the mod's class folder, registers its @Mod.EventBusSubscriber classes on
      * their bus, then loads the configs the mod registered.
      */
     public static void loadMods() throws Exception {
-        Path root;
-        try {
-            root = Path.of(Host.class.getClassLoader().getResource("META-INF/mods.toml").toURI()).getParent().getParent();
-        } catch (URISyntaxException e) {
-            throw new IOException(e);
-        }
+        Path root = Path.of(Host.class.getClassLoader().getResource("META-INF/mods.toml").toURI()).getParent().getParent();
         List<Class<?>> annotated = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {

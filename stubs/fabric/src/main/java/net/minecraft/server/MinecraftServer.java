@@ -44,7 +44,7 @@ public class MinecraftServer {
     public void createLevels() {
         long seed = worldGenSettings.options().seed();
         for (var dimension : dimensions.entrySet()) {
-            seed += 6;
+            seed += 6; // six noises of their own for each dimension
             Climate.Sampler sampler = new Climate.Sampler(noise(seed), noise(seed + 1), noise(seed + 2), noise(seed + 3), noise(seed + 4), noise(seed + 5));
             NoiseBasedChunkGenerator generator = new NoiseBasedChunkGenerator(new MultiNoiseBiomeSource(dimension.getValue()));
             levels.put(dimension.getKey(), new ServerLevel(dimension.getKey(), generator, sampler));
