@@ -15,14 +15,16 @@ import com.renrenex.Temperature.TemperatureModeRegistry;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
-import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
 import net.minecraft.world.level.levelgen.densityfunction.DensitySampler;
 
 import org.junit.jupiter.api.DynamicTest;
@@ -65,16 +67,8 @@ class LaunchTest {
 
     /** The temperature that the chunk resolver, the plain resolver and getNoiseBiome each took at (0, 64, z). */
     static float[] temperatures(ServerLevel level, int z) {
-        MultiNoiseBiomeSource source = (MultiNoiseBiomeSource) level.generator().getBiomeSource();
-        Climate.Sampler sampler = level.sampler();
-        float[] taken = new float[3];
-        source.createResolverForChunk(sampler, 0, 16, z >> 2, 1, 1, 1).getNoiseBiome(0, 16, z >> 2);
-        taken[0] = Host.last.temperature();
-        source.createResolver(sampler).getNoiseBiome(0, 16, z >> 2);
-        taken[1] = Host.last.temperature();
-        source.getNoiseBiome(0, 16, z >> 2, sampler);
-        taken[2] = Host.last.temperature();
-        return taken;
+        List<Map.Entry<Climate.TargetPoint, Biome>> lookups = Host.lookups(level, z >> 2);
+        return new float[]{lookups.get(0).getKey().temperature(), lookups.get(1).getKey().temperature(), lookups.get(2).getKey().temperature()};
     }
 
     static void start() throws Exception {

@@ -30,7 +30,7 @@ import stubs.launch.Launch;
 
 public class Host {
     /** The climate point of the latest biome lookup. */
-    public static Climate.TargetPoint last;
+    private static Climate.TargetPoint last;
 
     /** Arguments: seed, first z, last z, z step, then the ids of other mods to count as loaded. */
     public static void main(String[] args) throws Throwable {
@@ -64,7 +64,12 @@ public class Host {
             System.out.println(level.dimension().location() + " at x = 0, y = 64 (temperature, humidity, biome)");
             System.out.printf("%8s  %-28s %-28s %s%n", "z", "createResolverForChunk", "createResolver", "getNoiseBiome");
             for (long z = args[1]; z <= args[2]; z += args[3]) {
-                System.out.printf("%8d%s%n", z, row(level, (int) z >> 2));
+                StringBuilder row = new StringBuilder(String.format("%8d", z));
+                for (Map.Entry<Climate.TargetPoint, Biome> lookup : lookups(level, (int) z >> 2)) {
+                    Climate.TargetPoint point = lookup.getKey();
+                    row.append(String.format("  %6.3f %6.3f %-14s", point.temperature(), point.humidity(), lookup.getValue().name()));
+                }
+                System.out.println(row);
             }
         }
     }
@@ -109,16 +114,18 @@ public class Host {
         };
     }
 
-    /** The biome of the quart column at x = 0 through the chunk resolver, the plain resolver and getNoiseBiome. */
-    private static String row(ServerLevel level, int quartZ) {
+    /**
+     * The climate point each took and the biome each gave for the quart column at x = 0: the chunk
+     * resolver, the plain resolver and getNoiseBiome.
+     */
+    public static List<Map.Entry<Climate.TargetPoint, Biome>> lookups(ServerLevel level, int quartZ) {
         MultiNoiseBiomeSource source = (MultiNoiseBiomeSource) level.generator().getBiomeSource();
         Climate.Sampler sampler = level.sampler();
-        return cell(source.createResolverForChunk(sampler, 0, 16, quartZ, 4, 4, 4).getNoiseBiome(0, 16, quartZ))
-                + cell(source.createResolver(sampler).getNoiseBiome(0, 16, quartZ))
-                + cell(source.getNoiseBiome(0, 16, quartZ, sampler));
-    }
-
-    private static String cell(Holder<Biome> biome) {
-        return String.format("  %6.3f %6.3f %-14s", last.temperature(), last.humidity(), biome.value().name());
+        Biome chunk = source.createResolverForChunk(sampler, 0, 16, quartZ, 4, 4, 4).getNoiseBiome(0, 16, quartZ).value();
+        Climate.TargetPoint chunkPoint = last;
+        Biome resolver = source.createResolver(sampler).getNoiseBiome(0, 16, quartZ).value();
+        Climate.TargetPoint resolverPoint = last;
+        Biome noiseBiome = source.getNoiseBiome(0, 16, quartZ, sampler).value();
+        return List.of(Map.entry(chunkPoint, chunk), Map.entry(resolverPoint, resolver), Map.entry(last, noiseBiome));
     }
 }
