@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.renrenex.Humidity.HumidityCalculator;
 import com.renrenex.Humidity.HumidityModeRegistry;
 import com.renrenex.Temperature.TemperatureCalculator;
@@ -91,10 +92,10 @@ public class RenreNex implements ModInitializer {
 					// keys that ModConfig does not know are dropped.
 					saveConfig();
 				}
-			} catch (IOException e) {
+			} catch (IOException | JsonParseException e) {
 				e.printStackTrace();
-				// On a read error the defaults are used in memory and the file on disk is left as
-				// it was.
+				// On a read or parse error the defaults are used in memory and the file on disk is
+				// left as it was.
 				CONFIG = new ModConfig();
 			}
 		} else {

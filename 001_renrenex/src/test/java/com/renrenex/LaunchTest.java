@@ -89,6 +89,11 @@ class LaunchTest {
         initialize("");
         assertEquals(0, RenreNex.CONFIG.generation_mode);
         assertEquals(50000.0, RenreNex.CONFIG.equatorial_distance);
+
+        // A typo falls back to the defaults and leaves the file as it is.
+        initialize("{\"generation_mode\": 2,");
+        assertEquals(0, RenreNex.CONFIG.generation_mode);
+        assertEquals("{\"generation_mode\": 2,", Files.readString(configFile()));
     }
 
     static void seed() throws Exception {
@@ -117,6 +122,7 @@ class LaunchTest {
 
     static void otherDimensions() throws Exception {
         initialize(null);
+        // The first lookups come before any mob spawns in the nether.
         ServerLevel nether = level(Host.startServer(5), 1);
         float raw = rawTemperature(nether).sampleValue(0, 64, 25000);
         float[] taken = temperatures(nether, 25000);

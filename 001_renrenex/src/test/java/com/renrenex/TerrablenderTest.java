@@ -13,21 +13,24 @@ import stubs.fabric.Host;
 import stubs.launch.Launch;
 
 /**
- * With TerraBlender loaded, the nether's getNoiseBiome answers from the vanilla climate too.
+ * With TerraBlender loaded, the nether's getNoiseBiome answers from the vanilla climate too; with the
+ * placeholder mod loaded, the resolvers are left painted.
  */
 class TerrablenderTest {
 
     @Test
     void netherGetNoiseBiomeIsVanilla() throws Throwable {
         System.setProperty("fabric.configDir", Files.createTempDirectory("config").toString());
-        Launch.call(Host.launch("terrablender"), TerrablenderTest.class, "terrablender");
+        Launch.call(Host.launch("terrablender", "ntplaceholder"), TerrablenderTest.class, "terrablender");
     }
 
     static void terrablender() throws Exception {
         LaunchTest.initialize(null);
         MinecraftServer server = Host.startServer(5);
         ServerLevel nether = LaunchTest.level(server, 1);
-        assertEquals(LaunchTest.rawTemperature(nether).sampleValue(0, 64, 25000), LaunchTest.temperatures(nether, 25000)[2]);
+        float[] taken = LaunchTest.temperatures(nether, 25000);
+        assertEquals(LaunchTest.rawTemperature(nether).sampleValue(0, 64, 25000), taken[2]);
+        assertEquals(0.8f, taken[1], 1e-6);
         assertEquals(0.8f, LaunchTest.temperatures(LaunchTest.level(server, 0), 25000)[2], 1e-6);
     }
 }

@@ -11,8 +11,8 @@ import org.spongepowered.asm.mixin.Mixin;
 @Mixin(MultiNoiseBiomeSource.class)
 public abstract class DimensionManager implements DimensionAwareBiomeSource {
 	/**
-	 * Null until spawnOriginalMobs first runs for this source, and readers treat null like the
-	 * overworld.
+	 * Null until a level using this source is created or spawnOriginalMobs runs for it, and
+	 * readers treat null like the overworld.
 	 */
 	private ResourceKey<Level> ntDimensionKey;
 

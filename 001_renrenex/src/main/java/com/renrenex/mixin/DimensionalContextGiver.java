@@ -22,8 +22,8 @@ public abstract class DimensionalContextGiver {
 		// Cast through Object because this mixin class is not a ChunkGenerator at compile time.
 		ChunkGenerator self = (ChunkGenerator)(Object)this;
 		BiomeSource biomeSource = self.getBiomeSource();
-		// The key is written only when mobs are spawned, so a source shared by several dimensions
-		// keeps whichever one populated last.
+		// The key is written when the level is created and again when mobs are spawned, so a source
+		// shared by several dimensions keeps whichever one populated last.
 		if (biomeSource instanceof DimensionAwareBiomeSource accessor) {
 			ServerLevel world = region.getLevel();
 			ResourceKey<Level> worldKey = world.dimension();

@@ -81,7 +81,7 @@ public class Host {
         }
     }
 
-    /** Creates the levels, tells the listeners that the server has started and spawns each level's first mobs. */
+    /** Creates the levels and tells the listeners that the server has started. */
     public static MinecraftServer startServer(long seed) {
         Map<ResourceKey<Level>, Climate.ParameterList<Holder<Biome>>> dimensions = new LinkedHashMap<>();
         dimensions.put(Level.OVERWORLD, biomes("snowy_plains -1 -0.45 -1 1", "taiga -0.45 -0.15 -1 1", "plains -0.15 0.2 -1 0.1",
@@ -91,9 +91,6 @@ public class Host {
         MinecraftServer server = new MinecraftServer(seed, dimensions);
         server.createLevels();
         ServerLifecycleEvents.SERVER_STARTED.listeners().forEach(listener -> listener.onServerStarted(server));
-        for (ServerLevel level : server.getAllLevels()) {
-            ((NoiseBasedChunkGenerator) level.generator()).spawnOriginalMobs(new WorldGenRegion(level));
-        }
         return server;
     }
 
@@ -116,16 +113,18 @@ public class Host {
 
     /**
      * The climate point each took and the biome each gave for the quart column at x = 0: the chunk
-     * resolver, the plain resolver and getNoiseBiome.
+     * resolver, the plain resolver and getNoiseBiome. Then, as a new chunk's generation does after its
+     * biomes, the chunk's first mobs are spawned.
      */
     public static List<Map.Entry<Climate.TargetPoint, Biome>> lookups(ServerLevel level, int quartZ) {
-        MultiNoiseBiomeSource source = (MultiNoiseBiomeSource) level.generator().getBiomeSource();
+        MultiNoiseBiomeSource source = (MultiNoiseBiomeSource) level.getChunkSource().getGenerator().getBiomeSource();
         Climate.Sampler sampler = level.sampler();
         Biome chunk = source.createResolverForChunk(sampler, 0, 16, quartZ, 4, 4, 4).getNoiseBiome(0, 16, quartZ).value();
         Climate.TargetPoint chunkPoint = last;
         Biome resolver = source.createResolver(sampler).getNoiseBiome(0, 16, quartZ).value();
         Climate.TargetPoint resolverPoint = last;
         Biome noiseBiome = source.getNoiseBiome(0, 16, quartZ, sampler).value();
+        ((NoiseBasedChunkGenerator) level.getChunkSource().getGenerator()).spawnOriginalMobs(new WorldGenRegion(level));
         return List.of(Map.entry(chunkPoint, chunk), Map.entry(resolverPoint, resolver), Map.entry(last, noiseBiome));
     }
 }

@@ -8,17 +8,17 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 
 /** A dimension of the running server with its generator and its climate sampler. */
 public class ServerLevel extends Level {
-    private final ChunkGenerator generator;
+    private final ServerChunkCache chunkSource;
     private final Climate.Sampler sampler;
 
     public ServerLevel(ResourceKey<Level> dimension, ChunkGenerator generator, Climate.Sampler sampler) {
         super(dimension);
-        this.generator = generator;
+        this.chunkSource = new ServerChunkCache(generator);
         this.sampler = sampler;
     }
 
-    public ChunkGenerator generator() {
-        return generator;
+    public ServerChunkCache getChunkSource() {
+        return chunkSource;
     }
 
     public Climate.Sampler sampler() {
