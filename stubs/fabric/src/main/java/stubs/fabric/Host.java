@@ -117,14 +117,15 @@ public class Host {
      * biomes, the chunk's first mobs are spawned.
      */
     public static List<Map.Entry<Climate.TargetPoint, Biome>> lookups(ServerLevel level, int quartZ) {
-        MultiNoiseBiomeSource source = (MultiNoiseBiomeSource) level.getChunkSource().getGenerator().getBiomeSource();
+        NoiseBasedChunkGenerator generator = (NoiseBasedChunkGenerator) level.getChunkSource().getGenerator();
+        MultiNoiseBiomeSource source = (MultiNoiseBiomeSource) generator.getBiomeSource();
         Climate.Sampler sampler = level.sampler();
         Biome chunk = source.createResolverForChunk(sampler, 0, 16, quartZ, 4, 4, 4).getNoiseBiome(0, 16, quartZ).value();
         Climate.TargetPoint chunkPoint = last;
         Biome resolver = source.createResolver(sampler).getNoiseBiome(0, 16, quartZ).value();
         Climate.TargetPoint resolverPoint = last;
         Biome noiseBiome = source.getNoiseBiome(0, 16, quartZ, sampler).value();
-        ((NoiseBasedChunkGenerator) level.getChunkSource().getGenerator()).spawnOriginalMobs(new WorldGenRegion(level));
+        generator.spawnOriginalMobs(new WorldGenRegion(level));
         return List.of(Map.entry(chunkPoint, chunk), Map.entry(resolverPoint, resolver), Map.entry(last, noiseBiome));
     }
 }
