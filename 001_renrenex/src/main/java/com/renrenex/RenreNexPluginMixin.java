@@ -50,7 +50,7 @@ public class RenreNexPluginMixin implements IMixinConfigPlugin {
         // Special case: disable NoiseSelector mixin if NTplaceholder is loaded
         boolean placeholderLoaded = FabricLoader.getInstance().isModLoaded("ntplaceholder");
         // Reached only when no compat suffix matched above.
-        if (mixinClassName.contains("NoiseSelector")) {
+        if (mixinClassName.endsWith("NoiseSelector")) {
             boolean enabled = !placeholderLoaded;
             System.out.println("[RenreNex] Checking mixin: " + mixinClassName +
                     ". Is ntplaceholder loaded → " + (placeholderLoaded ? "Yes, SKIP" : "No, ENABLE") + " mixin");

@@ -1,7 +1,9 @@
 package com.renrenex.mixin;
 
+import com.llamalad7.mixinextras.injector.ModifyReturnValue;
 import com.llamalad7.mixinextras.sugar.Local;
 import com.renrenex.DimensionAwareBiomeSource;
+import com.renrenex.MultiNoiseUtilHelper;
 import com.renrenex.RenreNex;
 import com.renrenex.Painter.CustomHumiditySampler;
 import com.renrenex.Painter.CustomTemperatureSampler;
@@ -21,7 +23,30 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(MultiNoiseBiomeSource.class)
-public abstract class NoiseSelectorII {
+public abstract class NoiseSelector {
+	@ModifyReturnValue(method = "createResolver", at = @At("RETURN"))
+	private BiomeResolver ntFilterNonOverworldBiomes(BiomeResolver original, Climate.Sampler sampler) {
+		ResourceKey<Level> dimension = ((DimensionAwareBiomeSource) this).ntGetDimensionKey();
+
+		boolean multiD = RenreNex.CONFIG.multidimensional_bands;
+
+		// A null key, the overworld, or multidimensional_bands all keep the original resolver with
+		// its painted climate.
+		if (dimension == null || dimension.equals(Level.OVERWORLD) || multiD) {
+			return original;
+		}
+		else {
+			final MultiNoiseBiomeSource self = (MultiNoiseBiomeSource)(Object)this;
+
+			// Other dimensions ignore the original resolver and resample every point through
+			// MultiNoiseUtilHelper.VanillaSample.
+			return (x, y, z) -> {
+				Climate.TargetPoint point = MultiNoiseUtilHelper.VanillaSample(sampler, x, y, z);
+				return self.getNoiseBiome(point);
+			};
+		}
+	}
+
 	/**
 	 * Runs at RETURN, after the method has filled both buffers with painted values. The buffers
 	 * are overwritten in place. Ordinals 0 and 1 rely on the temperature buffer being declared
