@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(Climate.Sampler.class)
-public abstract class WorldPainterII {
+public abstract class WorldPainter {
 	@Inject(method = "<init>", at = @At("RETURN"))
 	private void ntClimateFieldsWrapper(DensitySampler.Bound temperature, DensitySampler.Bound humidity,
 										DensitySampler.Bound continentalness, DensitySampler.Bound erosion, DensitySampler.Bound depth, DensitySampler.Bound weirdness,
@@ -43,8 +43,7 @@ public abstract class WorldPainterII {
 				new CustomHumiditySampler(temperature, humidity, noiseGenerator, influence);
 
 		// Access the temperature and humidity fields from the mixin target
-		WorldPainterII self = (WorldPainterII)(Object)this;
-		DataAccessor accessor = (DataAccessor)self;
+		DataAccessor accessor = (DataAccessor)this;
 
 		// Replace the sampler of temperature and humidity bounds with the custom implementation
 		accessor.setTemperature(customTemperature.bind(SamplerContext.EMPTY_UNCACHED));
