@@ -77,11 +77,11 @@ public abstract class NoiseSelector {
 		// Populate the DensityBuffers using the volume traversal
 		int index = 0;
 		// Fills z outermost, then x, then y innermost, matching the index layout the buffers are
-		// read with. The loop variable names do not match the axes they walk.
-		for (int ix = 0; ix < volume.sizeZ(); ix++) {
-			int blockZ = volume.blockZ(ix);
-			for (int iz = 0; iz < volume.sizeX(); iz++) {
-				int blockX = volume.blockX(iz);
+		// read with.
+		for (int iz = 0; iz < volume.sizeZ(); iz++) {
+			int blockZ = volume.blockZ(iz);
+			for (int ix = 0; ix < volume.sizeX(); ix++) {
+				int blockX = volume.blockX(ix);
 				for (int iy = 0; iy < volume.sizeY(); iy++) {
 					int blockY = volume.blockY(iy);
 					// Both buffers share one index, so they must stay the same length as the
