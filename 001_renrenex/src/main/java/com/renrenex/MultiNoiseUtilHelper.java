@@ -13,9 +13,9 @@ public class MultiNoiseUtilHelper {
      * Takes quart coordinates, in units of four blocks. Quart 3 becomes block 12 before sampling.
      */
     public static Climate.TargetPoint VanillaSample(Climate.Sampler sampler, int x, int y, int z) {
-        int i = QuartPos.toBlock(x);
-        int j = QuartPos.toBlock(y);
-        int k = QuartPos.toBlock(z);
+        int blockX = QuartPos.toBlock(x);
+        int blockY = QuartPos.toBlock(y);
+        int blockZ = QuartPos.toBlock(z);
 
         // Custom samplers are unwrapped to their raw noise, so this yields the vanilla climate
         // point without the mod's temperature and humidity changes.
@@ -30,12 +30,12 @@ public class MultiNoiseUtilHelper {
                 ? c.getRawHumidity()
                 : origHum;
 
-        var temp = temperatureNoise.sampleValue(i, j, k);
-        var hum=  humidityNoise.sampleValue(i, j, k);
-        var cont= sampler.continentalness().sampleValue(i, j, k);
-        var eros= sampler.erosion().sampleValue(i, j, k);
-        var depth= sampler.depth().sampleValue(i, j, k);
-        var weird=sampler.weirdness().sampleValue(i, j, k);
+        var temp = temperatureNoise.sampleValue(blockX, blockY, blockZ);
+        var hum=  humidityNoise.sampleValue(blockX, blockY, blockZ);
+        var cont= sampler.continentalness().sampleValue(blockX, blockY, blockZ);
+        var eros= sampler.erosion().sampleValue(blockX, blockY, blockZ);
+        var depth= sampler.depth().sampleValue(blockX, blockY, blockZ);
+        var weird=sampler.weirdness().sampleValue(blockX, blockY, blockZ);
         // Arguments follow the order Climate.target expects: temperature, humidity,
         // continentalness, erosion, depth, weirdness.
         return Climate.target(temp, hum, cont, eros, depth, weird);
