@@ -2,10 +2,7 @@ package com.renrenex.mixin;
 
 import com.renrenex.DimensionAwareBiomeSource;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.WorldGenRegion;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
@@ -25,9 +22,7 @@ public abstract class DimensionalContextGiver {
 		// The key is written when the level is created and again when mobs are spawned, so a source
 		// shared by several dimensions keeps whichever one populated last.
 		if (biomeSource instanceof DimensionAwareBiomeSource accessor) {
-			ServerLevel world = region.getLevel();
-			ResourceKey<Level> worldKey = world.dimension();
-			accessor.ntSetDimensionKey(worldKey);
+			accessor.ntSetDimensionKey(region.getLevel().dimension());
 		}
 	}
 }
