@@ -116,7 +116,7 @@ public class TemperatureMixin {
         } else if (z >= adjustedBottomPole || z <= adjustedTopPole) {
             humidityValue = -1.0; // Humedad mínima más allá de los polos
         } else {
-            humidityValue = (double) humidity.m_207386_(ctx);
+            humidityValue = humidity.m_207386_(ctx);
         }
 
         return (float) humidityValue;
