@@ -46,8 +46,7 @@ public class HumidityCalculator {
      * Rings as in TemperatureCalculator.calculateCircular.
      */
     public static double calculateCircular(HumidityContext ctx) {
-        boolean six = ctx.generationMode() == 7 || ctx.generationMode() == 8;
-        return rings(ctx, ctx.r(), six ? 6 : 3);
+        return rings(ctx, ctx.r(), TemperatureCalculator.sixRings(ctx.generationMode()) ? 6 : 3);
     }
 
     public static double calculateSquare6(HumidityContext ctx) {

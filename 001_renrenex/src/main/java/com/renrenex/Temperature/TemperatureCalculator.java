@@ -55,8 +55,7 @@ public class TemperatureCalculator {
      * Rings around the origin: three eqd wide (modes 3, 4) or six half an eqd wide (modes 7, 8).
      */
     public static double calculateCircular(TemperatureContext ctx) {
-        boolean six = ctx.generationMode() == 7 || ctx.generationMode() == 8;
-        return rings(ctx, ctx.r(), six ? SIX_RINGS : CIRCULAR);
+        return rings(ctx, ctx.r(), sixRings(ctx.generationMode()) ? SIX_RINGS : CIRCULAR);
     }
 
     /**
@@ -136,6 +135,13 @@ public class TemperatureCalculator {
      */
     public static int ring(double r, double width, int count) {
         return (int) Math.min(count - 1, Math.floor(r / width));
+    }
+
+    /**
+     * Modes 7 and 8 draw six circular rings, modes 3 and 4 three.
+     */
+    public static boolean sixRings(int generationMode) {
+        return generationMode == 7 || generationMode == 8;
     }
 
     /**
